@@ -335,20 +335,20 @@ public class AppFest_HomeActivity extends ToolbarActivity {
         viewPager.setCurrentItem(0);
         // On a page change, unchecks the previously tracked item, checks the item at the new
         // position, then records it. The menu must have an item for every page index.
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 bottomNav.getMenu().getItem(currentPage).setChecked(false);
                 bottomNav.getMenu().getItem(position).setChecked(true);
                 currentPage = position;
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Looked up after the listeners are attached but before any of them can run.
