@@ -62,7 +62,7 @@ public class BottomNavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(2, home.viewPager.getCurrentItem());
         assertEquals(View.GONE, loader.getVisibility());
-        assertTrue("a new ad is requested", ((FullScreenAd) field(home, "adManager")).isLoaded());
+        assertTrue("a new ad is requested", ((FullScreenAd) field("adManager").get(home)).isLoaded());
     }
 
     @Test
@@ -86,11 +86,9 @@ public class BottomNavigationTest {
                 AppFest_HomeActivity home = StartApp.start().get();
                 home.viewPager.setCurrentItem(3);
                 home.findViewById(R.id.rvloader).setVisibility(View.VISIBLE);
-                Field pendingSection = AppFest_HomeActivity.class.getDeclaredField("pendingSection");
-                pendingSection.setAccessible(true);
-                pendingSection.setInt(home, section);
+                field("pendingSection").setInt(home, section);
 
-                Object shown = field(home, ad);
+                Object shown = field(ad).get(home);
                 if (shown instanceof FullScreenAd) {
                     ((FullScreenAd) shown).show();
                     assertTrue(where, ((FullScreenAd) shown).isLoaded());
@@ -113,9 +111,9 @@ public class BottomNavigationTest {
         }
     }
 
-    private static Object field(AppFest_HomeActivity home, String name) throws Exception {
+    private static Field field(String name) throws Exception {
         Field field = AppFest_HomeActivity.class.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(home);
+        return field;
     }
 }
