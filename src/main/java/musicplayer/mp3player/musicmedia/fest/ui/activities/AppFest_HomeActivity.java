@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -37,13 +38,12 @@ import unnamed.SongsFragment;
 import unnamed.ArtistsFragment;
 import unnamed.HomeFragment;
 import unnamed.PlaylistsFragment;
-import unnamed.ToolbarActivity;
 
 /**
  * Home screen: a five-page ViewPager kept in step with a bottom navigation bar, plus a side menu.
  * Some page switches and menu entries wait for a full-screen ad before navigating.
  */
-public class AppFest_HomeActivity extends ToolbarActivity {
+public class AppFest_HomeActivity extends AppCompatActivity {
     ViewPager viewPager;
     private SideMenu drawer;
     private ImageView timerImage;
@@ -90,7 +90,7 @@ public class AppFest_HomeActivity extends ToolbarActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Music Player");
         toolbar.setTitleTextColor(getResources().getColor(R.color.themepink));
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         // The menu starts closed and is restored from savedInstanceState on recreation. Every menu
         // entry below closes it before acting.
@@ -479,7 +479,7 @@ public class AppFest_HomeActivity extends ToolbarActivity {
      * 4 playlists.
      */
     private void setupViewPager(ViewPager viewPager) {
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getFragmentManagerCompat());
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment());
         adapter.addFragment(new SongsFragment());
         adapter.addFragment(new AlbumsFragment());
