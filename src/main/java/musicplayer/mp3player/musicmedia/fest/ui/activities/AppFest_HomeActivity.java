@@ -17,17 +17,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.c;
-import com.facebook.ads.i;
-import com.facebook.ads.l;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import musicplayer.mp3player.musicmedia.fest.R;
 import musicplayer.mp3player.musicmedia.fest.ads.AdActivityFirst;
 
-import unnamed.FullScreenAdListener;
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAd;
 import unnamed.SideMenu;
 import unnamed.SideMenuBuilder;
 import unnamed.AdConfig;
@@ -62,15 +61,15 @@ public class AppFest_HomeActivity extends AppCompatActivity {
      * Gated entries consult both adManager and interstitialAd. Which one is tried first depends on
      * the entry: equalizer and albums try adManager first, the others try interstitialAd first.
      */
-    private FullScreenAd adManager;
-    private i interstitialAd;
+    private InterstitialAd adManager;
+    private com.facebook.ads.InterstitialAd interstitialAd;
 
     /**
      * Builds a request and hands it to adManager.loadAd. It is called once at setup and again
      * after every close, so a new ad is requested each time one has been shown.
      */
     private void addTestDevice() {
-        AdLoadRequest adRequest = new AdLoadRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
@@ -131,13 +130,13 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                 // If either ad path is taken, the loader is shown and the decision is made again
                 // 2000 ms later on the main thread. The same checks are repeated then because
                 // readiness can change during the wait.
-                if (interstitialAd.b()){
+                if (interstitialAd.isAdLoaded()){
                     loaderView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null && interstitialAd.b()){
-                                interstitialAd.c();
+                            if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                interstitialAd.show();
                                 loaderView.setVisibility(View.GONE);
                             }else if (adManager != null && adManager.isLoaded()){
                                 adManager.show();
@@ -160,8 +159,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null && interstitialAd.b()){
-                                interstitialAd.c();
+                            if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                interstitialAd.show();
                                 loaderView.setVisibility(View.GONE);
                             }else if (adManager != null && adManager.isLoaded()){
                                 adManager.show();
@@ -191,7 +190,7 @@ public class AppFest_HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 drawer.closeMenu();
                 pendingSection = 4;
-                if (interstitialAd.b()){
+                if (interstitialAd.isAdLoaded()){
                     loaderView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -201,8 +200,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                             if (adManager != null && adManager.isLoaded()){
                                 adManager.show();
                                 loaderView.setVisibility(View.GONE);
-                            }else if (interstitialAd != null && interstitialAd.b()){
-                                interstitialAd.c();
+                            }else if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                interstitialAd.show();
                                 loaderView.setVisibility(View.GONE);
                             }else {
                                 loaderView.setVisibility(View.GONE);
@@ -221,8 +220,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                             if (adManager != null && adManager.isLoaded()){
                                 adManager.show();
                                 loaderView.setVisibility(View.GONE);
-                            }else if (interstitialAd != null && interstitialAd.b()){
-                                interstitialAd.c();
+                            }else if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                interstitialAd.show();
                                 loaderView.setVisibility(View.GONE);
                             }else {
                                 loaderView.setVisibility(View.GONE);
@@ -245,13 +244,13 @@ public class AppFest_HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 pendingSection = 5;
                 drawer.closeMenu();
-                if (interstitialAd.b()){
+                if (interstitialAd.isAdLoaded()){
                     loaderView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null && interstitialAd.b()){
-                                interstitialAd.c();
+                            if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                interstitialAd.show();
                                 loaderView.setVisibility(View.GONE);
                             }else if (adManager != null && adManager.isLoaded()){
                                 adManager.show();
@@ -270,8 +269,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null && interstitialAd.b()){
-                                interstitialAd.c();
+                            if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                interstitialAd.show();
                                 loaderView.setVisibility(View.GONE);
                             }else if (adManager != null && adManager.isLoaded()){
                                 adManager.show();
@@ -356,11 +355,11 @@ public class AppFest_HomeActivity extends AppCompatActivity {
 
         // The full-screen ad is created even when ads are disabled. Only the unit id, listener and
         // first load depend on AdConfig.adsEnabled.
-        adManager = new FullScreenAd(this);
+        adManager = new InterstitialAd(this);
         if (AdConfig.adsEnabled){
             try {
                 adManager.setAdUnitId(AdUnitIds.fullScreenAdUnitId());
-                adManager.setAdListener(new FullScreenAdListener() {
+                adManager.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // Maps pendingSection to its destination: 0→page 0, 1→page 2, 2→page 4,
@@ -408,39 +407,39 @@ public class AppFest_HomeActivity extends AppCompatActivity {
         }
 
         // Constructed regardless of AdConfig.adsEnabled, so the gated listeners never see it null.
-        // The a() call and the listener are only applied when ads are enabled.
-        interstitialAd = new i(this, AdUnitIds.facebookPlacementId());
+        // The loadAd() call and the listener are only applied when ads are enabled.
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, AdUnitIds.facebookPlacementId());
         if (AdConfig.adsEnabled){
-            interstitialAd.a();
+            interstitialAd.loadAd();
             try {
-                interstitialAd.a(new l() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, c adError) {
+                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         // Same pendingSection-to-destination mapping as the adManager close
                         // callback. Keep the two in step when adding a section.
                         if (pendingSection == 0) {
@@ -463,9 +462,9 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                             loaderView.setVisibility(View.GONE);
                             startActivity(new Intent(AppFest_HomeActivity.this, AppFest_SettingsActivity.class));
                         }
-                        // Repeats the a() call made at setup once the destination has been
+                        // Repeats the loadAd() call made at setup once the destination has been
                         // handled.
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
                 });
             }catch (Exception ex){
@@ -521,13 +520,13 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                     // Page 0. interstitialAd is preferred over adManager both at click time and
                     // after the delay.
                     pendingSection = 0;
-                    if (interstitialAd.b()){
+                    if (interstitialAd.isAdLoaded()){
                         loaderView.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (interstitialAd != null && interstitialAd.b()){
-                                    interstitialAd.c();
+                                if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                    interstitialAd.show();
                                     loaderView.setVisibility(View.GONE);
                                 }else if (adManager != null && adManager.isLoaded()){
                                     adManager.show();
@@ -547,8 +546,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (interstitialAd != null && interstitialAd.b()){
-                                    interstitialAd.c();
+                                if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                    interstitialAd.show();
                                     loaderView.setVisibility(View.GONE);
                                 }else if (adManager != null && adManager.isLoaded()){
                                     adManager.show();
@@ -569,7 +568,7 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                     // Page 2. After the delay adManager is tried before interstitialAd, the
                     // reverse of home and playlists.
                     pendingSection = 1;
-                    if (interstitialAd.b()){
+                    if (interstitialAd.isAdLoaded()){
                         loaderView.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -577,8 +576,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                                 if (adManager != null && adManager.isLoaded()){
                                     adManager.show();
                                     loaderView.setVisibility(View.GONE);
-                                }else if (interstitialAd != null && interstitialAd.b()){
-                                    interstitialAd.c();
+                                }else if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                    interstitialAd.show();
                                     loaderView.setVisibility(View.GONE);
                                 }else {
                                     loaderView.setVisibility(View.GONE);
@@ -597,8 +596,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                                 if (adManager != null && adManager.isLoaded()){
                                     adManager.show();
                                     loaderView.setVisibility(View.GONE);
-                                }else if (interstitialAd != null && interstitialAd.b()){
-                                    interstitialAd.c();
+                                }else if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                    interstitialAd.show();
                                     loaderView.setVisibility(View.GONE);
                                 }else {
                                     loaderView.setVisibility(View.GONE);
@@ -622,13 +621,13 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                 case R.id.navigation_playlists:
                     // Page 4. Same preference order as home.
                     pendingSection = 2;
-                    if (interstitialAd.b()){
+                    if (interstitialAd.isAdLoaded()){
                         loaderView.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (interstitialAd != null && interstitialAd.b()){
-                                    interstitialAd.c();
+                                if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                    interstitialAd.show();
                                     loaderView.setVisibility(View.GONE);
                                 }else if (adManager != null && adManager.isLoaded()){
                                     adManager.show();
@@ -647,8 +646,8 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (interstitialAd != null && interstitialAd.b()){
-                                    interstitialAd.c();
+                                if (interstitialAd != null && interstitialAd.isAdLoaded()){
+                                    interstitialAd.show();
                                     loaderView.setVisibility(View.GONE);
                                 }else if (adManager != null && adManager.isLoaded()){
                                     adManager.show();

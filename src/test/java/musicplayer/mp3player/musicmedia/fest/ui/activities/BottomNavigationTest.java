@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
-import com.facebook.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import musicplayer.mp3player.musicmedia.fest.R;
 
@@ -18,14 +18,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.AdConfig;
-import unnamed.FullScreenAd;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FakeAds.Google.class, FakeAds.Facebook.class},
+        instrumentedPackages = {"com.google.android.gms.ads", "com.facebook.ads"})
 public class BottomNavigationTest {
 
     @After
@@ -62,7 +64,7 @@ public class BottomNavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(2, home.viewPager.getCurrentItem());
         assertEquals(View.GONE, loader.getVisibility());
-        assertTrue("a new ad is requested", ((FullScreenAd) field("adManager").get(home)).isLoaded());
+        assertTrue("a new ad is requested", ((InterstitialAd) field("adManager").get(home)).isLoaded());
     }
 
     @Test
@@ -89,12 +91,12 @@ public class BottomNavigationTest {
                 field("pendingSection").setInt(home, section);
 
                 Object shown = field(ad).get(home);
-                if (shown instanceof FullScreenAd) {
-                    ((FullScreenAd) shown).show();
-                    assertTrue(where, ((FullScreenAd) shown).isLoaded());
+                if (shown instanceof InterstitialAd) {
+                    ((InterstitialAd) shown).show();
+                    assertTrue(where, ((InterstitialAd) shown).isLoaded());
                 } else {
-                    ((i) shown).c();
-                    assertTrue(where, ((i) shown).b());
+                    ((com.facebook.ads.InterstitialAd) shown).show();
+                    assertTrue(where, ((com.facebook.ads.InterstitialAd) shown).isAdLoaded());
                 }
 
                 assertEquals(where, View.GONE, home.findViewById(R.id.rvloader).getVisibility());
