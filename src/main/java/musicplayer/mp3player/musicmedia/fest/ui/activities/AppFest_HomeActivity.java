@@ -68,7 +68,7 @@ public class AppFest_HomeActivity extends AppCompatActivity {
      * Builds a request and hands it to adManager.loadAd. It is called once at setup and again
      * after every close, so a new ad is requested each time one has been shown.
      */
-    private void addTestDevice() {
+    private void loadFullScreenAd() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
@@ -389,7 +389,7 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                         }
                         // Runs after navigation, including after finish() for sync, so another ad
                         // is requested for the next gated entry.
-                        addTestDevice();
+                        loadFullScreenAd();
                     }
 
                     @Override
@@ -401,7 +401,7 @@ public class AppFest_HomeActivity extends AppCompatActivity {
                     public void onAdLoaded() {
                     }
                 });
-                addTestDevice();
+                loadFullScreenAd();
             }catch (Exception ex){
             }
         }
